@@ -1,0 +1,7 @@
+package com.milabex.javafile;
+
+public interface ResultLoadListner {
+
+	void onResultLoad(RingtoneDetails... ringtoneDetails);
+
+}

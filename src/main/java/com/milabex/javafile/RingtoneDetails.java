@@ -1,0 +1,24 @@
+package com.milabex.javafile;
+
+public class RingtoneDetails {
+
+	private int ringtoneid;
+	private String title;
+
+	public int getRingtoneid() {
+		return ringtoneid;
+	}
+
+	public void setRingtoneid(int ringtoneid) {
+		this.ringtoneid = ringtoneid;
+	}
+
+	public String getTitle() {
+		return title;
+	}
+
+	public void setTitle(String title) {
+		this.title = title;
+	}
+
+}
