@@ -41,14 +41,17 @@ public class AppRun {
 		idle();
 	}
 
-	/** Row 2's settings button, then the item at choice in the dialog that it opens. */
-	public Dialog saveRow2AndChoose(int choice) {
+	/** Row 2's settings button: saves its tone and returns the dialog that opens. */
+	public Dialog saveRow2() {
 		click(1, R.id.btn_setting1);
-		Dialog dialog = ShadowDialog.getLatestDialog();
+		return ShadowDialog.getLatestDialog();
+	}
+
+	/** Clicks the item at choice in the settings dialog. */
+	public static void choose(Dialog dialog, int choice) {
 		ListView options = dialog.findViewById(R.id.main_grid_view);
 		options.performItemClick(options.getChildAt(choice), choice, choice);
 		idle();
-		return dialog;
 	}
 
 	public static void idle() {
