@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
  */
 public class AppRun {
 
-	public final PausedExecutorService background = new PausedExecutorService();
+	private final PausedExecutorService background = new PausedExecutorService();
 	public final MainActivity activity;
 
 	public AppRun() {

@@ -58,7 +58,7 @@ public class MainActivityTest {
 	public void saveWritesTheRowsRingtoneAndOffersFiveChoices() throws Exception {
 		AppRun app = new AppRun();
 
-		app.click(1, R.id.btn_setting1);
+		Dialog dialog = app.saveRow2();
 
 		File saved = new File(Environment.getExternalStoragePublicDirectory(
 				Environment.DIRECTORY_RINGTONES), "ringtone_2.mp3");
@@ -66,7 +66,6 @@ public class MainActivityTest {
 				R.raw.ringtone_2)) {
 			assertArrayEquals(raw.readAllBytes(), Files.readAllBytes(saved.toPath()));
 		}
-		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertTrue(dialog.isShowing());
 		assertEquals("Save As a", shadowOf(dialog).getTitle());
 		ListView options = dialog.findViewById(R.id.main_grid_view);
