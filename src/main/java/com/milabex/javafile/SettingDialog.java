@@ -143,11 +143,15 @@ public class SettingDialog implements AdapterView.OnItemClickListener {
 			// A new row is inserted on every call, so setting the same file again adds another
 			// entry. The only guard around this call is the exists check above.
 			Uri newUri = act.getContentResolver().insert(uri, values);
+			String message = "Set";
 
 			try {
 				// Only the first true flag is applied, in the order ringtone, then notification,
-				// then alarm. With all three false, just the entry is inserted.
-				if (indicateRingtone) {
+				// then alarm. With all three false, just the entry is inserted. A refused insert
+				// leaves every default as it is.
+				if (newUri == null) {
+					message = "Not set";
+				} else if (indicateRingtone) {
 					RingtoneManager.setActualDefaultRingtoneUri(act,
 							RingtoneManager.TYPE_RINGTONE, newUri);
 					Log.i("ring_path", "" + ringFile.getAbsolutePath());
@@ -166,11 +170,10 @@ public class SettingDialog implements AdapterView.OnItemClickListener {
 
 			} catch (Throwable t) {
 				t.printStackTrace();
+				message = "Not set";
 			}
 
-			// This toast appears even when setting the default failed and the exception above was
-			// caught.
-			Toast.makeText(act, "Set", Toast.LENGTH_SHORT).show();
+			Toast.makeText(act, message, Toast.LENGTH_SHORT).show();
 		} else {
 			Log.i("file path", "" + ringFile.getAbsolutePath());
 			Toast.makeText(act, "Error--404", Toast.LENGTH_SHORT).show();

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.ContactsContract;
@@ -71,6 +72,24 @@ public class SettingDialogTest {
 
 		assertEquals("Error--404", ShadowToast.getTextOfLatestToast());
 		assertTrue(media.rows.isEmpty());
+	}
+
+	@Test
+	public void refusedInsertKeepsTheDefault() {
+		ShadowContentResolver.registerProviderInternal("media", new MediaProvider() {
+			@Override
+			public Uri insert(Uri uri, ContentValues values) {
+				return null;
+			}
+		});
+		Settings.System.putString(app.activity.getContentResolver(),
+				Settings.System.RINGTONE, "content://media/internal/audio/media/5");
+
+		AppRun.choose(dialog, 0);
+
+		assertEquals("content://media/internal/audio/media/5", Settings.System.getString(
+				app.activity.getContentResolver(), Settings.System.RINGTONE));
+		assertEquals("Not set", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
