@@ -16,21 +16,21 @@ import java.io.OutputStream;
 public class FileDownloader {
 
 	private Activity activity;
-	private int url;
+	private int ringtoneId;
 
-	public FileDownloader(Activity activity, int url) {
+	public FileDownloader(Activity activity, int ringtoneId) {
 		this.activity = activity;
-		this.url = url;
+		this.ringtoneId = ringtoneId;
 	}
 
 	public void startDownload() {
 		File dir = Environment
 				.getExternalStoragePublicDirectory(Environment.DIRECTORY_RINGTONES);
 		dir.mkdirs();
-		File file = new File(dir, activity.getResources().getResourceEntryName(url)
+		File file = new File(dir, activity.getResources().getResourceEntryName(ringtoneId)
 				+ ".mp3");
 
-		try (InputStream in = activity.getResources().openRawResource(url);
+		try (InputStream in = activity.getResources().openRawResource(ringtoneId);
 				OutputStream out = new FileOutputStream(file)) {
 			byte[] buffer = new byte[8192];
 			int read;

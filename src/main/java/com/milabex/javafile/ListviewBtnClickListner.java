@@ -8,14 +8,14 @@ import com.milabex.freezeldaringtones.R;
 public class ListviewBtnClickListner implements View.OnClickListener {
 
 	Activity activity;
-	int position, url;
+	int position, ringtoneId;
 	private RingtonePlayer player;
 
-	public ListviewBtnClickListner(int url, int pos, Activity act) {
+	public ListviewBtnClickListner(int ringtoneId, int pos, Activity act) {
 
 		this.position = pos;
 		this.activity = act;
-		this.url = url;
+		this.ringtoneId = ringtoneId;
 
 	}
 
@@ -27,7 +27,7 @@ public class ListviewBtnClickListner implements View.OnClickListener {
 
 			// A new RingtonePlayer is created on every play tap, and the field only keeps the
 			// latest one.
-			player = new RingtonePlayer(url, activity);
+			player = new RingtonePlayer(ringtoneId, activity);
 
 			player.startPlaying();
 
@@ -36,7 +36,7 @@ public class ListviewBtnClickListner implements View.OnClickListener {
 		case R.id.btn_setting1:
 
 			// The settings button downloads the same resource id that the play button plays.
-			FileDownloader fdr = new FileDownloader(activity, url);
+			FileDownloader fdr = new FileDownloader(activity, ringtoneId);
 
 			fdr.startDownload();
 
