@@ -36,9 +36,7 @@ public class ListviewBtnClickListner implements View.OnClickListener {
 		case R.id.btn_setting1:
 
 			// The settings button downloads the same resource id that the play button plays.
-			FileDownloader fdr = new FileDownloader(activity, ringtoneId);
-
-			fdr.startDownload();
+			new FileDownloader(activity, ringtoneId).startDownload();
 
 			break;
 		}

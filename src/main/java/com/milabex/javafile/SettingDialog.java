@@ -46,7 +46,7 @@ public class SettingDialog implements AdapterView.OnItemClickListener {
 
 		dialog.setContentView(R.layout.layout_listview);
 
-		ListView listView = (ListView) dialog.findViewById(R.id.main_grid_view);
+		ListView listView = dialog.findViewById(R.id.main_grid_view);
 
 		optionArray = act.getResources()
 				.getStringArray(R.array.setting_dialog);
